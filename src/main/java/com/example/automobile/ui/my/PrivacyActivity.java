@@ -1,0 +1,37 @@
+package com.example.automobile.ui.my;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import com.example.automobile.R;
+
+public class PrivacyActivity extends Activity {
+
+    private TextView returnmath;
+    private Context context;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_privacy);
+
+
+        returnmath = findViewById(R.id.returnmath);
+
+        // The context field is set but not read anywhere in this class.
+        context = PrivacyActivity.this;
+
+        // Back control; finishing returns to the previous screen with no result set.
+        returnmath.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+    }
+
+
+}

@@ -1,0 +1,154 @@
+package com.example.automobile.ui.notifications;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.example.automobile.R;
+import com.example.automobile.ui.my.CollectionActivity;
+import com.example.automobile.ui.my.PrivacyActivity;
+import com.example.automobile.ui.my.agreement;
+import com.example.automobile.ui.my.retroactionActivity;
+
+import java.util.Random;
+
+public class NotificationsFragment extends Fragment {
+
+    private NotificationsViewModel notificationsViewModel;
+    private LinearLayout goPrivacy, goagreement, feedback, Collection;
+    private TextView outYa, tv_1;
+    private Context context;
+    private ImageView ivBg;
+
+    public View onCreateView(LayoutInflater inflater,
+                             ViewGroup container, Bundle savedInstanceState) {
+        //ViewModelProvider ⼯⼚类提供了返回已存在的 ViewModel 或者创建新实例的能⼒。
+        notificationsViewModel = new ViewModelProvider(this).get(NotificationsViewModel.class);
+        View root = inflater.inflate(R.layout.fragment_notifications, container, false);
+
+
+        goPrivacy = root.findViewById(R.id.goPrivacy);
+        goagreement = root.findViewById(R.id.goagreement);
+        feedback = root.findViewById(R.id.feedback);
+        Collection = root.findViewById(R.id.Collection);
+
+        outYa = root.findViewById(R.id.outYa);
+
+        context = getActivity();
+
+
+        ivBg = root.findViewById(R.id.tou);
+        tv_1 = root.findViewById(R.id.tv_1);
+
+        goagreement.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                Intent intent = new Intent(context, agreement.class);
+                startActivity(intent);
+            }
+        });
+        Collection.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                Intent intent = new Intent(context, CollectionActivity.class);
+                startActivity(intent);
+            }
+        });
+
+        goPrivacy.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                Intent intent = new Intent(context, PrivacyActivity.class);
+                startActivity(intent);
+            }
+        });
+        feedback.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                Intent intent = new Intent(context, retroactionActivity.class);
+                startActivity(intent);
+            }
+        });
+
+        outYa.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                // Terminates the whole app process rather than finishing activities; the back
+                // stack is not restored in the usual way.
+                android.os.Process.killProcess(android.os.Process.myPid());    //获取PID
+                System.exit(0);   //常规java、c#的标准退出法，返回值为0代表正常退出
+
+
+            }
+        });
+
+        // Avatar and nickname live in two separate preference files, "tou" and "tous", so each is
+        // chosen once and kept independently of the other.
+        SharedPreferences edit = getActivity().getSharedPreferences("tou", Context.MODE_PRIVATE);
+        SharedPreferences edit2 = getActivity().getSharedPreferences("tous", Context.MODE_PRIVATE);
+        String en = edit.getString("en", null);
+        String esn = edit2.getString("esn", null);
+        System.out.println(en);
+        // First run only: pick a random avatar and persist it so later views show the same one.
+        if (en == null) {
+            int[] images = {R.drawable.tou_1, R.drawable.tou_2, R.drawable.tou_3, R.drawable.tou_26, R.drawable.tou_5,
+                    R.drawable.tou_6, R.drawable.tou_8, R.drawable.tou_10, R.drawable.tou_13, R.drawable.tou_14,
+                    R.drawable.tou_21, R.drawable.tou_19, R.drawable.tou_23, R.drawable.tou_45, R.drawable.tou_15,
+                    R.drawable.tou_32, R.drawable.tou_17, R.drawable.tou_7};
+            Random rand = new Random();
+            // The bound of 18 must equal the images array length; adding or removing a drawable
+            // without changing it either skips entries or throws out of bounds.
+            int number = rand.nextInt(18);
+            SharedPreferences edit1 = context.getSharedPreferences("tou", Context.MODE_PRIVATE);
+            SharedPreferences.Editor edit3 = edit1.edit();   //获取编辑器
+            // The drawable resource id is stored as a string and parsed back below. Resource ids
+            // can change between builds, so a stored id may no longer point to the same image
+            // after an update.
+            edit3.putString("en", String.valueOf(images[number]));
+            // commit writes synchronously on the UI thread; its boolean result is ignored, so a
+            // failed write just means a new pick next time.
+            edit3.commit();//提交
+
+            ivBg.setImageResource(images[number]);
+        } else {
+            // Throws NumberFormatException if the stored value is not an integer string.
+            ivBg.setImageResource(Integer.parseInt(en));
+        }
+        // Same first-run pattern for the nickname, stored as the text itself rather than an index.
+        if (esn == null) {
+            System.out.println("kong");
+            String[] images = {"小鱼儿", "迷雾", "看星星呀", "一起看雾", "我五岁了吖", "记得说晚安", "晚安",
+                    "你真好看", "你真可爱", "喜欢月亮", "吃饭了吗", "天气真好", "会一直在吗", "喜之郎", "为你着迷"};
+            Random rand = new Random();
+            // The bound of 15 must match the nickname array length.
+            int number = rand.nextInt(15);
+            SharedPreferences edit1 = context.getSharedPreferences("tous", Context.MODE_PRIVATE);
+            SharedPreferences.Editor edit3 = edit1.edit();   //获取编辑器
+            edit3.putString("esn", String.valueOf(images[number]));
+            edit3.commit();//提交
+
+            tv_1.setText(images[number]);
+        } else {
+            tv_1.setText(esn);
+        }
+
+        return root;
+    }
+
+
+}
