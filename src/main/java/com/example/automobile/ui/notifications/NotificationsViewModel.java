@@ -1,0 +1,6 @@
+package com.example.automobile.ui.notifications;
+
+import androidx.lifecycle.ViewModel;
+
+public class NotificationsViewModel extends ViewModel {
+}
