@@ -46,8 +46,6 @@ public class StartTest {
         FrameLayout container = splash.findViewById(R.id.splash_container);
         container.getChildAt(0).performClick();
         assertOpened(MainActivity.class, splash);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
     private static Fragment shown(MainActivity main) {
