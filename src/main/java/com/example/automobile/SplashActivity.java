@@ -85,11 +85,11 @@ public class SplashActivity extends Activity {
                         permissionGranted = false;
                     }
                 }
-                if (permissionGranted) {
+                if (permissionGranted && kpfinish) {
 
-                    // loadSplashAd already ran from onCreate, so granting the permissions starts a
-                    // second request. If grantResults is empty, the loop never clears the flag and
-                    // the request is still made.
+                    // loadSplashAd already ran from onCreate, so a new request starts only once
+                    // that one has ended without leaving this screen. If grantResults is empty,
+                    // the loop never clears the flag and the request is still made.
                     loadSplashAd();
                 }
                 // Any other request code falls through and nothing happens.
@@ -166,16 +166,13 @@ public class SplashActivity extends Activity {
             }
 
             /**
-             * 超时时间由 AD_TIME_OUT 设置，超时后重新加载
+             * 超时时间由 AD_TIME_OUT 设置，超时后跳转到主页面
              * */
             @Override
             public void onTimeout() {
                 showToast("开屏广告加载超时");
                 kpfinish = true;
-                // A timeout starts a fresh request with the same AD_TIME_OUT, and that request can
-                // time out again. This loop repeats until an ad loads, an error occurs, or the
-                // activity leaves.
-                loadSplashAd();
+                goToMainActivity();
             }
 
             @Override
@@ -283,11 +280,11 @@ public class SplashActivity extends Activity {
     private void goToMainActivity() {
 
 
-        // This clears the ad view before launching. The activity is not finished, so it stays on
-        // the back stack.
+        // This clears the ad view before launching, and the splash leaves the back stack.
         mSplashContainer.removeAllViews();
         Intent intent = new Intent(SplashActivity.this, MainActivity.class);
         startActivity(intent);
+        finish();
 
     }
     private void showToast(String msg) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.widget.FrameLayout;
@@ -41,11 +42,22 @@ public class StartTest {
         SplashActivity splash = splashWithAd();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertOpened(MainActivity.class, splash);
+        assertTrue(splash.isFinishing());
 
         splash = splashWithAd();
         FrameLayout container = splash.findViewById(R.id.splash_container);
         container.getChildAt(0).performClick();
         assertOpened(MainActivity.class, splash);
+    }
+
+    @Test
+    public void grantingThePermissionsLoadsNoSecondAd() {
+        SplashActivity splash = splashWithAd();
+        splash.onRequestPermissionsResult(10000, new String[]{Manifest.permission.READ_PHONE_STATE},
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertOpened(MainActivity.class, splash);
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
     private static Fragment shown(MainActivity main) {

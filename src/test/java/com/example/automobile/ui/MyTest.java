@@ -43,14 +43,14 @@ public class MyTest {
 
     private static void assertAvatarAndNickname(MainActivity main, String avatar, String nickname) {
         ImageView tou = main.findViewById(R.id.tou);
-        assertEquals(Integer.parseInt(avatar), shadowOf(tou.getDrawable()).getCreatedFromResId());
+        assertEquals(avatar, main.getResources().getResourceEntryName(shadowOf(tou.getDrawable()).getCreatedFromResId()));
         assertEquals(nickname, ((TextView) main.findViewById(R.id.tv_1)).getText().toString());
     }
 
     @Test
     public void myTabKeepsAvatarAndNicknameAndOpensItsScreens() {
         MainActivity main = myTab();
-        String avatar = main.getSharedPreferences("tou", Context.MODE_PRIVATE).getString("en", null);
+        String avatar = main.getSharedPreferences("tou", Context.MODE_PRIVATE).getString("en_name", null);
         String nickname = main.getSharedPreferences("tous", Context.MODE_PRIVATE).getString("esn", null);
         assertAvatarAndNickname(main, avatar, nickname);
         assertAvatarAndNickname(myTab(), avatar, nickname);

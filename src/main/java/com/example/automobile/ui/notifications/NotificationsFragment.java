@@ -101,7 +101,7 @@ public class NotificationsFragment extends Fragment {
         // chosen once and kept independently of the other.
         SharedPreferences edit = getActivity().getSharedPreferences("tou", Context.MODE_PRIVATE);
         SharedPreferences edit2 = getActivity().getSharedPreferences("tous", Context.MODE_PRIVATE);
-        String en = edit.getString("en", null);
+        String en = edit.getString("en_name", null);
         String esn = edit2.getString("esn", null);
         System.out.println(en);
         // First run only: pick a random avatar and persist it so later views show the same one.
@@ -116,18 +116,16 @@ public class NotificationsFragment extends Fragment {
             int number = rand.nextInt(18);
             SharedPreferences edit1 = context.getSharedPreferences("tou", Context.MODE_PRIVATE);
             SharedPreferences.Editor edit3 = edit1.edit();   //获取编辑器
-            // The drawable resource id is stored as a string and parsed back below. Resource ids
-            // can change between builds, so a stored id may no longer point to the same image
-            // after an update.
-            edit3.putString("en", String.valueOf(images[number]));
+            // The drawable's name is stored, not its resource id, which can change between builds;
+            // a value kept under the old key "en" was an id, so it is left behind for a new pick.
+            edit3.putString("en_name", getResources().getResourceEntryName(images[number]));
             // commit writes synchronously on the UI thread; its boolean result is ignored, so a
             // failed write just means a new pick next time.
             edit3.commit();//提交
 
             ivBg.setImageResource(images[number]);
         } else {
-            // Throws NumberFormatException if the stored value is not an integer string.
-            ivBg.setImageResource(Integer.parseInt(en));
+            ivBg.setImageResource(getResources().getIdentifier(en, "drawable", context.getPackageName()));
         }
         // Same first-run pattern for the nickname, stored as the text itself rather than an index.
         if (esn == null) {
