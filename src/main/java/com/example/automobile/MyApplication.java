@@ -26,7 +26,7 @@ public class MyApplication extends Application {
         super.onCreate();
         // getInstance() returns null until this runs, so callers must not use it before
         // Application.onCreate.
-        this.instance = this;
+        instance = this;
         context = this;
         // Every ad request made later in SplashActivity depends on this init having run. With
         // asyncInit the SDK may still be finishing setup after onCreate returns.

@@ -45,7 +45,7 @@ public class SplashActivity extends Activity {
         setContentView(R.layout.activity_splash);
         //动态获取权限
         getPermissions();
-        mSplashContainer = (FrameLayout) findViewById(R.id.splash_container);
+        mSplashContainer = findViewById(R.id.splash_container);
         //创建TTAdNative对象
         mTTAdNative = TTAdSdk.getAdManager().createAdNative(SplashActivity.this);
         //获取开屏广告类型，true为模板广告，false为原生广告
