@@ -28,7 +28,7 @@ public class NotificationsFragment extends Fragment {
     private LinearLayout goPrivacy, goagreement, feedback, Collection;
     private TextView outYa, tv_1;
     private Context context;
-    private ImageView ivBg;
+    private ImageView ivAvatar;
 
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container, Bundle savedInstanceState) {
@@ -47,7 +47,7 @@ public class NotificationsFragment extends Fragment {
         context = getActivity();
 
 
-        ivBg = root.findViewById(R.id.tou);
+        ivAvatar = root.findViewById(R.id.tou);
         tv_1 = root.findViewById(R.id.tv_1);
 
         goagreement.setOnClickListener(new View.OnClickListener() {
@@ -99,10 +99,10 @@ public class NotificationsFragment extends Fragment {
 
         // Avatar and nickname live in two separate preference files, "tou" and "tous", so each is
         // chosen once and kept independently of the other.
-        SharedPreferences edit = getActivity().getSharedPreferences("tou", Context.MODE_PRIVATE);
-        SharedPreferences edit2 = getActivity().getSharedPreferences("tous", Context.MODE_PRIVATE);
-        String en = edit.getString("en_name", null);
-        String esn = edit2.getString("esn", null);
+        SharedPreferences avatarPrefs = getActivity().getSharedPreferences("tou", Context.MODE_PRIVATE);
+        SharedPreferences nicknamePrefs = getActivity().getSharedPreferences("tous", Context.MODE_PRIVATE);
+        String en = avatarPrefs.getString("en_name", null);
+        String esn = nicknamePrefs.getString("esn", null);
         System.out.println(en);
         // First run only: pick a random avatar and persist it so later views show the same one.
         if (en == null) {
@@ -111,36 +111,31 @@ public class NotificationsFragment extends Fragment {
                     R.drawable.tou_21, R.drawable.tou_19, R.drawable.tou_23, R.drawable.tou_45, R.drawable.tou_15,
                     R.drawable.tou_32, R.drawable.tou_17, R.drawable.tou_7};
             Random rand = new Random();
-            // The bound of 18 must equal the images array length; adding or removing a drawable
-            // without changing it either skips entries or throws out of bounds.
-            int number = rand.nextInt(18);
-            SharedPreferences edit1 = context.getSharedPreferences("tou", Context.MODE_PRIVATE);
-            SharedPreferences.Editor edit3 = edit1.edit();   //获取编辑器
+            int number = rand.nextInt(images.length);
+            SharedPreferences.Editor editor = avatarPrefs.edit();   //获取编辑器
             // The drawable's name is stored, not its resource id, which can change between builds;
             // a value kept under the old key "en" was an id, so it is left behind for a new pick.
-            edit3.putString("en_name", getResources().getResourceEntryName(images[number]));
+            editor.putString("en_name", getResources().getResourceEntryName(images[number]));
             // commit writes synchronously on the UI thread; its boolean result is ignored, so a
             // failed write just means a new pick next time.
-            edit3.commit();//提交
+            editor.commit();//提交
 
-            ivBg.setImageResource(images[number]);
+            ivAvatar.setImageResource(images[number]);
         } else {
-            ivBg.setImageResource(getResources().getIdentifier(en, "drawable", context.getPackageName()));
+            ivAvatar.setImageResource(getResources().getIdentifier(en, "drawable", context.getPackageName()));
         }
         // Same first-run pattern for the nickname, stored as the text itself rather than an index.
         if (esn == null) {
             System.out.println("kong");
-            String[] images = {"小鱼儿", "迷雾", "看星星呀", "一起看雾", "我五岁了吖", "记得说晚安", "晚安",
+            String[] nicknames = {"小鱼儿", "迷雾", "看星星呀", "一起看雾", "我五岁了吖", "记得说晚安", "晚安",
                     "你真好看", "你真可爱", "喜欢月亮", "吃饭了吗", "天气真好", "会一直在吗", "喜之郎", "为你着迷"};
             Random rand = new Random();
-            // The bound of 15 must match the nickname array length.
-            int number = rand.nextInt(15);
-            SharedPreferences edit1 = context.getSharedPreferences("tous", Context.MODE_PRIVATE);
-            SharedPreferences.Editor edit3 = edit1.edit();   //获取编辑器
-            edit3.putString("esn", String.valueOf(images[number]));
-            edit3.commit();//提交
+            int number = rand.nextInt(nicknames.length);
+            SharedPreferences.Editor editor = nicknamePrefs.edit();   //获取编辑器
+            editor.putString("esn", nicknames[number]);
+            editor.commit();//提交
 
-            tv_1.setText(images[number]);
+            tv_1.setText(nicknames[number]);
         } else {
             tv_1.setText(esn);
         }
