@@ -222,8 +222,8 @@ public class HomeFragment extends Fragment {
         // Consent is stored in the "hei" preferences under key "en". A missing key means the user
         // has not agreed, so the dialog appears on every view creation until the agree button
         // writes it.
-        SharedPreferences dave= getActivity().getSharedPreferences("hei",  getActivity().MODE_PRIVATE);
-        String en =dave.getString("en", null);
+        SharedPreferences share= getActivity().getSharedPreferences("hei",  Context.MODE_PRIVATE);
+        String en =share.getString("en", null);
         if(en == null){
             startDialog();
         }
@@ -318,7 +318,7 @@ public class HomeFragment extends Fragment {
                 public void onClick(View v) {
                     // Any non-null value counts as consent, because onCreateView only tests the
                     // key for null. commit writes synchronously before the dialog closes.
-                    SharedPreferences share= context.getSharedPreferences("hei",  context.MODE_PRIVATE);
+                    SharedPreferences share= context.getSharedPreferences("hei",  Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor= share.edit();
                     editor.putString("en", "shi");
                     editor.commit();
