@@ -1,7 +1,6 @@
 package com.example.automobile.ui.my;
 
 import android.app.Activity;
-import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -11,7 +10,6 @@ import com.example.automobile.R;
 public class PrivacyActivity extends Activity {
 
     private TextView returnmath;
-    private Context context;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -20,9 +18,6 @@ public class PrivacyActivity extends Activity {
 
 
         returnmath = findViewById(R.id.returnmath);
-
-        // The context field is set but not read anywhere in this class.
-        context = PrivacyActivity.this;
 
         // Back control; finishing returns to the previous screen with no result set.
         returnmath.setOnClickListener(new View.OnClickListener() {
