@@ -1,7 +1,6 @@
 package com.example.automobile;
 
 import android.app.Application;
-import android.content.Context;
 
 import com.bytedance.sdk.openadsdk.TTAdConfig;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
@@ -11,7 +10,6 @@ import com.bytedance.sdk.openadsdk.TTAdSdk;
  */
 public class MyApplication extends Application {
     private static MyApplication instance;
-    private Context context;
     public static String APPID = "YOUR_APP_ID";//穿山甲媒体ID
     public static String APP_NAME = "车品录"; // 填入注册穿山甲平台的应用名称
     public static String ADID = "YOUR_AD_SLOT_ID"; //开屏广告位ID
@@ -27,7 +25,6 @@ public class MyApplication extends Application {
         // getInstance() returns null until this runs, so callers must not use it before
         // Application.onCreate.
         instance = this;
-        context = this;
         // Every ad request made later in SplashActivity depends on this init having run. With
         // asyncInit the SDK may still be finishing setup after onCreate returns.
         TTAdSdk.init(this,
